@@ -19,8 +19,7 @@ public class Bases {
     public static int hexStringToInt(String hex) {
         int result = 0;
         for (int i = 0; i < hex.length(); i++) {
-            char c = hex.charAt(i);
-            result = result << 4 | (c <= '9' ? c - '0' : c - 'A' + 10);
+            result = result << 4 | Character.digit(hex.charAt(i), 16);
         }
         return result;
     }

@@ -36,10 +36,6 @@ public class BitVector {
     }
 
     public int size() {
-        int size = 32;
-        while (size > 1 && (bits & 1 << size - 1) == 0) {
-            size--;
-        }
-        return size;
+        return 32 - Integer.numberOfLeadingZeros(bits | 1);
     }
 }

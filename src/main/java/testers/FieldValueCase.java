@@ -11,11 +11,6 @@ public class FieldValueCase extends ReturnValueWithFieldCase {
     }
 
     @Override
-    protected String describe(String call) {
-        return field + " after " + super.describe(call);
-    }
-
-    @Override
     protected Object outcome(Object target, Object returned) throws ReflectiveOperationException {
         return field(target.getClass()).getInt(target);
     }

@@ -8,9 +8,15 @@ import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
 import javax.tools.ToolProvider;
+
+import interpreter.Restriction;
+import interpreter.RestrictionChecker;
 
 import testers.methods.BasesMethods;
 import testers.methods.BitVectorMethods;
@@ -72,38 +78,37 @@ public class Grader {
             }
             return results;
         }
+        Map<String, Set<Restriction>> uses = RestrictionChecker.uses(file);
         try (URLClassLoader loader = new URLClassLoader(new URL[] {classes.toUri().toURL()})) {
             Class<?> type = loader.loadClass(name);
             for (MethodData method : methods) {
-                results.add(grade(type, method));
+                results.add(grade(type, method,
+                        uses.getOrDefault(method.getMethodName(), Set.of())));
             }
         }
         return results;
     }
 
-    private static TestResult grade(Class<?> type, MethodData data) {
+    private static TestResult grade(Class<?> type, MethodData data, Set<Restriction> used) {
         String name = data.getMethodName();
-        Method method = null;
-        for (Method m : type.getDeclaredMethods()) {
-            if (m.getName().equals(name)) {
-                method = m;
-            }
-        }
+        Method method = Arrays.stream(type.getDeclaredMethods())
+                .filter(m -> m.getName().equals(name)).findFirst().orElse(null);
         if (method == null) {
             return TestResult.emptyResult(data,
                     new String[] {type.getName() + " has no method " + name});
         }
         method.setAccessible(true);
-        List<String> failures = new ArrayList<>();
-        for (TestCase testCase : data.getTestCases()) {
-            String failure = testCase.run(method);
-            if (failure != null) {
-                failures.add(failure);
-            }
-        }
+        String[] failures = Arrays.stream(data.getTestCases()).map(c -> c.run(method))
+                .filter(Objects::nonNull).toArray(String[]::new);
+        String[] errors = used.stream().filter(r -> !r.allowedBy(data.getRestrictions()))
+                .map(r -> name + " uses " + r + ", which it may not").toArray(String[]::new);
         int total = data.getTestCases().length;
-        int passed = total - failures.size();
-        return new TestResult(name, (double) data.getPoints() * passed / total, data.getPoints(),
-                passed, total, failures.toArray(new String[0]), new String[0]);
+        int passed = total - failures.length;
+        TestResult result = new TestResult(name, (double) data.getPoints() * passed / total,
+                data.getPoints(), passed, total, failures, errors);
+        if (errors.length > 0) {
+            result.clearScore();
+        }
+        return result;
     }
 }

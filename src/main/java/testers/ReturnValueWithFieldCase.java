@@ -7,7 +7,7 @@ import java.lang.reflect.Field;
  * expected value.
  */
 public class ReturnValueWithFieldCase extends TestCase {
-    protected final String field;
+    private final String field;
     private final int fieldValue;
 
     public ReturnValueWithFieldCase(String field, int fieldValue, Object expected, Object... args) {

@@ -33,35 +33,30 @@ class GraderTest {
     }
 
     @Test
-    void fileThatDoesNotCompileScoresZeroForEveryMethod() throws Exception {
+    void compileErrorWrongReturnThrownExceptionAndMissingMethodFail() throws Exception {
         List<TestResult> results = grade("Bases", "public class Bases { int x = ; }");
         assertEquals(5, results.size());
         for (TestResult result : results) {
-            assertEquals(0, result.getScore());
-            assertEquals(5, result.getPossible());
+            assertTrue(result.toString().matches("\\w+: 0\\.0/5\\.0\n\t.*error(.|\n)*"));
             assertEquals(0, result.getTestsPassed());
-            assertTrue(result.getTestsTotal() > 0);
-            assertTrue(result.getMessages().contains("error"), result.getMessages());
         }
+        results = grade("Bases", "public class Bases {"
+                + " public static int binaryStringToInt(String s) { return 0; }"
+                + " static int decimalStringToInt(String s) { throw new RuntimeException(\"x\"); } }");
+        assertTrue(results.get(0).toString().startsWith("binaryStringToInt: 1.25/5.0\n\t"
+                + "binaryStringToInt(\"11001\") gave 0, expected 25"));
+        assertTrue(results.get(1).getMessages().startsWith(
+                "\n\tdecimalStringToInt(\"0\") threw java.lang.RuntimeException: x, expected 0"));
+        assertEquals("hexStringToInt: 0.0/5.0\n\tBases has no method hexStringToInt",
+                results.get(2).toString());
     }
 
     @Test
-    void wrongReturnThrownExceptionAndMissingMethodFail() throws Exception {
-        List<TestResult> results = grade("Bases", "public class Bases {\n"
-                + "public static int binaryStringToInt(String s) { return 0; }\n"
-                + "public static int decimalStringToInt(String s) { throw new RuntimeException(\"boom\"); }\n"
-                + "}");
-        TestResult wrong = results.get(0);
-        assertEquals(1.25, wrong.getScore());
-        assertEquals(1, wrong.getTestsPassed());
-        assertTrue(wrong.getMessages().contains("binaryStringToInt(\"11001\") gave 0, expected 25"));
-        TestResult thrown = results.get(1);
-        assertEquals(0, thrown.getTestsPassed());
-        assertTrue(thrown.getMessages().contains(
-                "decimalStringToInt(\"0\") threw java.lang.RuntimeException: boom, expected 0"));
-        TestResult missing = results.get(2);
-        assertEquals(0, missing.getScore());
-        assertEquals(5, missing.getPossible());
-        assertEquals("\n\tBases has no method hexStringToInt", missing.getMessages());
+    void forbiddenConstructClearsTheScoreAndIsNamed() throws Exception {
+        List<TestResult> results = grade("Operations", Files.readString(
+                Path.of("examples/Operations.java")).replace("~(num1 | num2) | num1 & num2", "~(num1 ^ num2)"));
+        assertEquals("xnor: 0.0/5.0\n\txnor uses Bitwise, which it may not", results.get(4).toString());
+        assertEquals(4, results.get(4).getTestsPassed());
+        assertEquals(30, results.stream().mapToDouble(TestResult::getScore).sum());
     }
 }
